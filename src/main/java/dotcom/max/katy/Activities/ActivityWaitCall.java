@@ -1,0 +1,145 @@
+package dotcom.max.katy.Activities;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dotcom.max.katy.AdManager.AdManager;
+import dotcom.max.katy.R;
+
+/**
+ * Fake incoming-call screen; the ringtone loops until accept, refuse or back.
+ */
+public class ActivityWaitCall extends AppCompatActivity {
+    private ImageView hero;
+    private TextView heroName, HeroNum;
+    private AdManager adManager;
+    private MediaPlayer mediaPlayer;
+    public static String extraPosition = "ContactPosition";
+    private int position;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.waiting_call);
+        //Ad
+        adManager = new AdManager(this);
+        adManager.buildInterstitial(false);
+        //Intent
+        position = getIntent().getIntExtra(extraPosition, 0);
+
+        // Ui For Results
+        hero = (ImageView) findViewById(R.id.img_hero_1);
+        heroName = (TextView) findViewById(R.id.name_hero_1);
+        HeroNum = (TextView) findViewById(R.id.num_hero_1);
+
+        //Get Data
+        updateUI(position);
+        // Play the media
+        playMedia();
+
+        RelativeLayout acptcall = (RelativeLayout) findViewById(R.id.accept_call);
+        RelativeLayout refuscall = (RelativeLayout) findViewById(R.id.call_refus);
+        acptcall.setOnClickListener(v -> {
+            // Released before leaving so the ring stops; the accept path keeps this screen open
+            // under the call screen.
+            releaseMediaPlayer();
+            acceptCallActivity(position);
+        });
+        refuscall.setOnClickListener(view -> {
+            releaseMediaPlayer();
+            adManager.showInterstitial(view, this::finish);
+        });
+        onBackPressedDispatcher();
+    }
+
+    private void updateUI(int pos) {
+        // Only positions 0 to 5 are mapped; any other value leaves the layout's default views.
+        switch (pos) {
+            case 0:
+                setUi(R.drawable.famous1, setInfo(R.string.contact_1_name), setInfo(R.string.contact_1_number));
+                break;
+            case 1:
+                setUi(R.drawable.famous2, setInfo(R.string.contact_2_name), setInfo(R.string.contact_2_number));
+                break;
+            case 2:
+                setUi(R.drawable.famous3, setInfo(R.string.contact_3_name), setInfo(R.string.contact_3_number));
+                break;
+            case 3:
+                setUi(R.drawable.famous4, setInfo(R.string.contact_4_name), setInfo(R.string.contact_4_number));
+                break;
+            case 4:
+                setUi(R.drawable.famous5, setInfo(R.string.contact_5_name), setInfo(R.string.contact_5_number));
+                break;
+            case 5:
+                setUi(R.drawable.famous6, setInfo(R.string.contact_6_name), setInfo(R.string.contact_6_number));
+                break;
+        }
+    }
+
+    private void setUi(int icon, String name, String number) {
+        hero.setImageResource(icon);
+        heroName.setText(name);
+        HeroNum.setText(number);
+    }
+
+    private String setInfo(int info) {
+        return getString(info);
+    }
+
+    private void acceptCallActivity(int position) {
+        Intent accptcall = new Intent(getApplicationContext(), ActivityAcceptCall.class);
+        accptcall.putExtra(ActivityAcceptCall.extra2Position, position);
+        startActivity(accptcall);
+    }
+
+    /**
+     * Back is handled by the dispatcher callback registered in onCreate, so this override is
+     * normally not reached.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        releaseMediaPlayer();
+        finish();
+    }
+
+    private void playMedia() {
+        // create() already prepares the player, so the prepare() call below throws and is ignored.
+        mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring);
+        // Looping is done by building a new player on completion; the finished one is never
+        // released.
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> playMedia());
+        try {
+            mediaPlayer.prepare();
+        } catch (Exception ignored) {
+        }
+        mediaPlayer.start();
+    }
+
+    /**
+     * Nulling makes repeated calls from several exit paths harmless.
+     */
+    private void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    private void onBackPressedDispatcher() {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                releaseMediaPlayer();
+                finish();
+            }
+        });
+    }
+}
