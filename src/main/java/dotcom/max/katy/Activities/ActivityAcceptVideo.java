@@ -92,7 +92,7 @@ public class ActivityAcceptVideo extends Activity implements
 
     public void VideoStart() {
         Uri uriPath = Uri.parse("android.resource://" + getPackageName()
-                + "/" + R.raw.baby_speak);
+                + "/" + R.raw.hero_video);
         mVideoView.setVideoURI(uriPath);
         // Looping can only be set on the prepared player, so it is set in this listener.
         mVideoView.setOnPreparedListener(player -> player.setLooping(true));

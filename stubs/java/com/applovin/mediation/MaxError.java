@@ -1,0 +1,5 @@
+// Stand-in for the real AppLovin MAX SDK class: contacts nothing, used so the app builds and runs here.
+package com.applovin.mediation;
+
+public interface MaxError {
+}

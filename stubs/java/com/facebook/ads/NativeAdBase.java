@@ -1,0 +1,10 @@
+// Stand-in for the real Meta Audience Network SDK class: contacts nothing, used so the app builds and runs here.
+package com.facebook.ads;
+
+public abstract class NativeAdBase implements Ad {
+
+    public enum MediaCacheFlag {
+        NONE,
+        ALL
+    }
+}

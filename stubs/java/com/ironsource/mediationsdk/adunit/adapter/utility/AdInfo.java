@@ -1,0 +1,5 @@
+// Stand-in for the real IronSource SDK class: contacts nothing, used so the app builds and runs here.
+package com.ironsource.mediationsdk.adunit.adapter.utility;
+
+public class AdInfo {
+}

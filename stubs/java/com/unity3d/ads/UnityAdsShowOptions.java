@@ -1,0 +1,5 @@
+// Stand-in for the real Unity Ads SDK class: contacts nothing, used so the app builds and runs here.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
