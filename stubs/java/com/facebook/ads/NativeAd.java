@@ -12,6 +12,7 @@ import android.os.Looper;
 public class NativeAd extends NativeAdBase {
 
     private final String placementId;
+    private boolean destroyed;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -28,13 +29,17 @@ public class NativeAd extends NativeAdBase {
     public void loadAd(NativeLoadAdConfig config) {
         final NativeAdListener listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (!destroyed && listener != null) {
                 listener.onAdLoaded(this);
             }
         });
     }
 
     public void unregisterView() {
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public static class NativeLoadAdConfigBuilder {

@@ -115,12 +115,15 @@ public class ActivityAcceptCall extends AppCompatActivity {
     }
 
     /**
-     * Each completion builds a fresh player for the same resource and replaces the field, which
-     * keeps the voice looping until it is released.
+     * Each completion releases the finished player and builds a fresh one for the same resource in
+     * the field, which keeps the voice looping until it is released.
      */
     private void playMedia(int vocie) {
         mediaPlayer = MediaPlayer.create(getBaseContext(), vocie);
-        mediaPlayer.setOnCompletionListener(mediaPlayer -> playMedia(vocie));
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> {
+            mediaPlayer.release();
+            playMedia(vocie);
+        });
         try {
             // The player from create is already prepared. The exception from preparing it again is
             // ignored so start still runs.
@@ -142,6 +145,23 @@ public class ActivityAcceptCall extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) mediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
+    }
 
     /**
      * This callback is enabled from the start, so back presses go through it and stop the audio

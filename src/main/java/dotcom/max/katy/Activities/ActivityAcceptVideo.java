@@ -16,8 +16,8 @@ import dotcom.max.katy.R;
 import java.io.IOException;
 
 /**
- * Shows a looping video together with a front camera preview. The camera is opened on create and
- * resume and released on pause.
+ * Shows a looping video together with a front camera preview. The camera is opened on create, and
+ * on resume when it is not held, and released on pause.
  */
 public class ActivityAcceptVideo extends Activity implements
         SurfaceHolder.Callback {
@@ -54,15 +54,15 @@ public class ActivityAcceptVideo extends Activity implements
     }
 
     /**
-     * Keeps the last front camera that opens. Open failures are ignored, which leaves mCamera null
-     * so the surface callbacks skip the preview.
+     * Keeps the first front camera that opens, and opens none while one is held. Open failures are
+     * ignored, which leaves mCamera null so the surface callbacks skip the preview.
      */
     public void VideoCam() {
         final Camera.CameraInfo camInfo = new Camera.CameraInfo();
         final int cameraCount = Camera.getNumberOfCameras();
         for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, camInfo);
-            if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && mCamera == null) {
                 try {
                     mCamera = Camera.open(i);
                 } catch (final RuntimeException e) {
@@ -84,7 +84,8 @@ public class ActivityAcceptVideo extends Activity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // The camera is reopened here because onPause releases it.
+        // The camera is reopened here because onPause releases it; the one opened in onCreate is
+        // kept.
         initializeCameraShow();
         if (mVideoView != null)
             mVideoView.resume();

@@ -113,9 +113,11 @@ public class ActivityWaitCall extends AppCompatActivity {
     private void playMedia() {
         // create() already prepares the player, so the prepare() call below throws and is ignored.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring);
-        // Looping is done by building a new player on completion; the finished one is never
-        // released.
-        mediaPlayer.setOnCompletionListener(mediaPlayer -> playMedia());
+        // Looping is done by releasing the finished player and building a new one.
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> {
+            mediaPlayer.release();
+            playMedia();
+        });
         try {
             mediaPlayer.prepare();
         } catch (Exception ignored) {
@@ -131,6 +133,24 @@ public class ActivityWaitCall extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) mediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 
     private void onBackPressedDispatcher() {

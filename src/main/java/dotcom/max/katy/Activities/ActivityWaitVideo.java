@@ -65,11 +65,11 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
         int i;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
-        // Does not break on a match, so the last front camera wins; on a device without one
-        // mCamera stays null and no preview is shown.
+        // The first front camera that opens is kept, and a camera still held is not opened again;
+        // on a device without one mCamera stays null and no preview is shown.
         for (i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && this.mCamera == null) {
                 try {
                     // Open fails if the camera is busy or permission is missing; the failure is
                     // ignored.
@@ -112,16 +112,19 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         if (this.mCamera != null) {
-            // Stops the preview but never releases the camera, so the device stays held after
-            // leaving.
+            // Only stops the preview; onPause releases the camera.
             this.mCamera.stopPreview();
         }
     }
 
     private void playMedia() {
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring_video);
-        // Loops the same way as the call screen: a fresh player is created on each completion.
-        mediaPlayer.setOnCompletionListener(mediaPlayer -> playMedia());
+        // Loops the same way as the call screen: the finished player is released and a fresh one
+        // is created on each completion.
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> {
+            mediaPlayer.release();
+            playMedia();
+        });
         try {
             mediaPlayer.prepare();
         } catch (Exception ignored) {
@@ -149,7 +152,25 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
     @Override
     protected void onResume() {
         super.onResume();
-        // Opens cameras again on each resume without releasing the earlier instance.
+        // Opens the camera again after onPause released it.
         initializeCameraShow();
+        if (mediaPlayer != null) mediaPlayer.start();
+    }
+
+    @Override
+    protected void onPause() {
+        if (this.mCamera != null) {
+            this.mCamera.stopPreview();
+            this.mCamera.release();
+            this.mCamera = null;
+        }
+        if (mediaPlayer != null) mediaPlayer.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 }

@@ -27,6 +27,9 @@ public class DialogAd extends Dialog {
         super(activity);
         this.activity = activity;
         try {
+            // The delay is posted first, so the timer runs the callback, once the caller has set
+            // it, even if building or showing the dialog fails afterwards.
+            new Handler().postDelayed(() -> activity.runOnUiThread(this::onDismissAlert), alertTime);
             setContentView(R.layout.dialog_ad);
             // The window needs a transparent background and no dimming so that only the dialog
             // layout itself is visible.
@@ -36,13 +39,10 @@ public class DialogAd extends Dialog {
             // The dialog cannot be cancelled, so the user cannot dismiss it before the callback
             // fires.
             setCancelable(false);
-            // The delay is posted before show(), so the timer starts even if showing fails
-            // afterwards.
-            new Handler().postDelayed(() -> activity.runOnUiThread(this::onDismissAlert), alertTime);
             show();
         } catch (Exception ignore) {
-            // If the dialog cannot be built or shown, the callback is still attempted so the flow
-            // does not stall.
+            // If the timer could not be posted, the callback is still attempted so the flow does
+            // not stall.
             onDismissAlert();
         }
     }

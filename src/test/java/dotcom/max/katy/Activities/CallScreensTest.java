@@ -1,6 +1,8 @@
 package dotcom.max.katy.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -114,9 +117,7 @@ public class CallScreensTest {
         ShadowCamera.addCameraInfo(0, front);
         video = launch(ActivityWaitVideo.class, null, 0);
         showSurface(video.findViewById(R.id.surfaceVideo));
-        Field camera = ActivityWaitVideo.class.getDeclaredField("mCamera");
-        camera.setAccessible(true);
-        assertTrue(shadowOf((Camera) camera.get(video)).isPreviewing());
+        assertTrue(shadowOf(camera(video)).isPreviewing());
         video.findViewById(R.id.video_accpt).performClick();
         assertNull(playing());
         assertAdThen(video, ActivityAcceptVideo.class);
@@ -130,6 +131,38 @@ public class CallScreensTest {
         call.findViewById(R.id.rela_finish).performClick();
         assertEquals(ActivityContact.class.getName(), next(call));
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void ringsAndVoiceLoopPauseWhenLeftAndReleaseWhatTheyHold() throws Exception {
+        for (Class<? extends Activity> screen : List.of(ActivityWaitCall.class, ActivityAcceptCall.class,
+                ActivityWaitVideo.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            idle(Duration.ofMillis(1500));
+            assertEquals(screen.getName(), ShadowMediaPlayer.State.END, players.get(players.size() - 2).getState());
+            controller.pause();
+            assertNull(screen.getName(), playing());
+            controller.resume();
+            assertNotNull(screen.getName(), playing());
+            controller.pause().stop().destroy();
+            assertEquals(screen.getName(), ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        }
+
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ActivityController<ActivityWaitVideo> video = Robolectric.buildActivity(ActivityWaitVideo.class).setup();
+        Camera held = camera(video.get());
+        video.pause();
+        assertTrue(shadowOf(held).isReleased());
+        video.resume();
+        assertFalse(shadowOf(camera(video.get())).isReleased());
+    }
+
+    private static Camera camera(ActivityWaitVideo video) throws Exception {
+        Field camera = ActivityWaitVideo.class.getDeclaredField("mCamera");
+        camera.setAccessible(true);
+        return (Camera) camera.get(video);
     }
 
     private static <T extends Activity> T launch(Class<T> screen, String extra, int position) {

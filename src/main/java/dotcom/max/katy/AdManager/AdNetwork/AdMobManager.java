@@ -248,6 +248,7 @@ public class AdMobManager {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAdMob = null;
+                                if (onAdClosed != null) onAdClosed.onAdClosed();
                             }
                         });
                     }
@@ -308,7 +309,7 @@ public class AdMobManager {
 
     /**
      * The next activity is started before the ad is shown, so the ad appears over the new screen.
-     * linkedView stays unclickable after the dialog closes.
+     * linkedView is clickable again once the dialog closes.
      */
     public void showInterstitial(View linkedView, Intent intent, boolean finish) {
         if (mInterstitialAdMob != null) {
@@ -321,14 +322,16 @@ public class AdMobManager {
                     dialogAd = null;
                     if (!activity.isFinishing()) {
                         if (linkedView != null)
-                            linkedView.setClickable(false);
+                            linkedView.setClickable(true);
                         startActivity(intent, finish);
+                        this.onAdClosed = null;
                         if (mInterstitialAdMob != null)
                             mInterstitialAdMob.show(activity);
                     }
                 });
             } catch (Exception ignore) {
                 startActivity(intent, finish);
+                this.onAdClosed = null;
                 if (mInterstitialAdMob != null)
                     mInterstitialAdMob.show(activity);
             }

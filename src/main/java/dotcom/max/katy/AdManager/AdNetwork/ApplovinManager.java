@@ -113,6 +113,9 @@ public class ApplovinManager {
                 }
             });
 
+            // Marks the banner as adaptive before it loads, to match the adaptive height that
+            // displayBannerMax sets.
+            maxBanner.setExtraParameter( "adaptive_banner", "true" );
             maxBanner.loadAd();
         }
     }
@@ -242,16 +245,19 @@ public class ApplovinManager {
         if (!TextUtils.isEmpty(adUnitID)) {
             shimmerAd.setVisibility(View.VISIBLE);
             nativeAdLayout.setVisibility(View.GONE);
-            nativeAdLoader = new MaxNativeAdLoader(adUnitID, activity.getApplicationContext());
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+            // Each item has its own loader and ad, so loading one item leaves the others' ads shown.
+            final MaxNativeAdLoader itemAdLoader = new MaxNativeAdLoader(adUnitID, activity.getApplicationContext());
+            itemAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+                private MaxAd itemAd;
+
                 @Override
                 public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-                    // Clean up any pre-existing native ad to prevent memory leaks.
-                    if (nativeAd != null) {
-                        nativeAdLoader.destroy(nativeAd);
+                    // Clean up this item's earlier native ad to prevent memory leaks.
+                    if (itemAd != null) {
+                        itemAdLoader.destroy(itemAd);
                     }
 
-                    nativeAd = ad;
+                    itemAd = ad;
 
                     // Style the call-to-action button and the ad background.
                     try {
@@ -339,7 +345,8 @@ public class ApplovinManager {
                     // Interstitial ad was hidden from screen. Preload the next ad if requested
                     if (repeatRequest) maxInterstitialAd.loadAd();
                     // onAdClosed is the listener stored by the most recent showInterstitial call.
-                    // It stays null until an ad has been shown with that overload.
+                    // It stays null until an ad has been shown with that overload, and the intent
+                    // overload clears it.
                     if (onAdClosed != null) onAdClosed.onAdClosed();
                 }
 
@@ -371,8 +378,9 @@ public class ApplovinManager {
 
                 @Override
                 public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-                    // Interstitial ad failed to display - preloading next ad
+                    // Interstitial ad failed to display - preloading next ad, and the caller goes on
                     maxInterstitialAd.loadAd();
+                    if (onAdClosed != null) onAdClosed.onAdClosed();
                 }
             });
             // This is the first load. Later loads come from the hide, failure and display-failure
@@ -428,11 +436,13 @@ public class ApplovinManager {
                     // the new screen. The finish flag also takes effect before the ad is
                     // displayed.
                     startActivity(intent, finish);
+                    this.onAdClosed = null;
                     if (maxInterstitialAd != null) maxInterstitialAd.showAd();
                 });
             } catch (Exception e) {
                 // Same order as the dialog path: navigate first, then show the ad.
                 startActivity(intent, finish);
+                this.onAdClosed = null;
                 maxInterstitialAd.showAd();
             }
         } else {
@@ -470,8 +480,6 @@ public class ApplovinManager {
             int heightPx = AppLovinSdkUtils.dpToPx( activity.getApplicationContext(), heightDp );
 
             maxBanner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,heightPx));
-            // Marks the banner as adaptive, to match the adaptive height set above.
-            maxBanner.setExtraParameter( "adaptive_banner", "true" );
 
             layoutAd.addView(maxBanner);
             layoutAd.invalidate();
@@ -515,7 +523,7 @@ public class ApplovinManager {
         gradientDrawable.setColor(color);
         // Pairs are in corner order top-left, top-right, bottom-right, bottom-left. Each argument
         // supplies both x and y of one corner.
-        gradientDrawable.setCornerRadii(new float[] {rTopLeft,rTopLeft,rDownR,rDownR,rTopR,rTopR,rDownL,rDownL});
+        gradientDrawable.setCornerRadii(new float[] {rTopLeft,rTopLeft,rTopR,rTopR,rDownR,rDownR,rDownL,rDownL});
         return gradientDrawable;
     }
 

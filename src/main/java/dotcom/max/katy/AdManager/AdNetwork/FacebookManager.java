@@ -143,7 +143,8 @@ public class FacebookManager
 
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
                                 LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
-                                // Add the Ad view into the ad container.
+                                // Replace any earlier ad in the container with this one.
+                                adViewContainer.removeAllViews();
                                 adViewContainer.addView(nativeAdLayout);
 
                                 // Render the native ad view from the template attributes.
@@ -236,7 +237,8 @@ public class FacebookManager
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
                                 LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 
-                                // Add the Ad view into the ad container.
+                                // Replace any earlier ad in the container with this one.
+                                adViewContainer.removeAllViews();
                                 adViewContainer.addView(nativeAdLayout);
 
                                 // Render the native ad view from the template attributes.
@@ -320,7 +322,8 @@ public class FacebookManager
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
                                 LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 
-                                // Add the Ad view into the ad container.
+                                // Replace any earlier ad in the container with this one.
+                                adViewContainer.removeAllViews();
                                 adViewContainer.addView(nativeAdLayout);
 
                                 // Render the native ad view from the template attributes.
@@ -416,8 +419,7 @@ public class FacebookManager
                                 public void onInterstitialDismissed(Ad ad) {
 
                                     // The callback is the one stored by the latest
-                                    // showInterstitial call. It stays set, so it fires again on
-                                    // later dismissals unless it is replaced.
+                                    // showInterstitial call; the intent overload stores none.
                                     if (onAdClosed != null)
                                         onAdClosed.onAdClosed();
 
@@ -499,6 +501,7 @@ public class FacebookManager
                         }
 
                         startActivity(intent,close);
+                        onAdClosed = null;
 
                         if (interstitialAd != null)
                             interstitialAd.show();
@@ -507,6 +510,7 @@ public class FacebookManager
 
             } catch (Exception e) {
                 startActivity(intent,close);
+                onAdClosed = null;
                 interstitialAd.show();
             }
         } else {
@@ -574,13 +578,16 @@ public class FacebookManager
     }
 
     /**
-     * Call from the Activity's onDestroy. The adView field is kept after destroy.
+     * Call from the Activity's onDestroy; it also destroys the native ad and the interstitial. The
+     * fields are kept after destroy.
      */
     public void onBannerDestroy()
     {
         if (adView != null) {
             adView.destroy();
         }
+        if (nativeAd != null) nativeAd.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 
     private void logAd(String log) {

@@ -136,7 +136,8 @@ public class IronManager
 
                 @Override
                 public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-
+                    if (onAdClosed != null)
+                        onAdClosed.onAdClosed();
                 }
 
                 @Override
@@ -162,7 +163,8 @@ public class IronManager
 
     /**
      * With no interstitial ready, fc is called right away, and null is allowed here. Otherwise the
-     * DialogAd runs first, and readiness is checked again before showing.
+     * DialogAd runs first, and readiness is checked again before showing; fc is called then if the
+     * ad is no longer ready.
      */
     public void showInterstitial(View senderView, OnAdClosed fc)
     {
@@ -185,6 +187,8 @@ public class IronManager
 
                         if (IronSource.isInterstitialReady())
                             IronSource.showInterstitial(activity);
+                        else if (fc != null)
+                            fc.onAdClosed();
                     }
 
                 });
@@ -229,6 +233,7 @@ public class IronManager
                             // Navigation runs before the ad is shown, matching the Facebook
                             // variant.
                             startActivity(intent,close);
+                            onAdClosed = null;
 
                             if (IronSource.isInterstitialReady())
                                 IronSource.showInterstitial(activity);
@@ -238,6 +243,7 @@ public class IronManager
 
                 } catch (Exception e) {
                     startActivity(intent,close);
+                    onAdClosed = null;
                     IronSource.showInterstitial(activity);
                 }
             }else {

@@ -152,8 +152,8 @@ public class UnityManager {
                 });
 
             } catch (Exception e) {
-                // If the dialog cannot be built the ad is shown directly, but onAdClosed is not
-                // updated, so an older callback may fire.
+                // If the dialog cannot be built the ad is shown directly, with this call's callback.
+                onAdClosed = onAdClosed1;
                 showUnityAds(ourPlacementId);
             }
         } else {
@@ -181,11 +181,13 @@ public class UnityManager {
                             // Starting before showing means finishing the current activity, when
                             // isFinish is set, happens before the ad appears.
                             startActivity(intent, isFinish);
+                            onAdClosed = null;
                             showUnityAds(ourPlacementId);
                         }
                     });
                 } catch (Exception e) {
                     startActivity(intent, isFinish);
+                    onAdClosed = null;
                     showUnityAds(ourPlacementId);
                 }
             } else {

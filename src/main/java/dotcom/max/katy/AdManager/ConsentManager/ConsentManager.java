@@ -65,13 +65,15 @@ public class ConsentManager {
                         consentStatus.ConsentSuccessfully("OBTAINED");
                     break;
             }
+            if (consentInformation.canRequestAds()) initializeMobileAdsSdk();
 
         }, formError -> {
             //error during request consent info
             if (consentStatus != null)
                 consentStatus.ConsentError("Request consent failed <" + formError.getMessage() + ">");
         });
-        // Initialize the Google Mobile Ads SDK right away if ads can already be requested.
+        // Initialize the Google Mobile Ads SDK right away if ads can already be requested; the
+        // update and the accepted form check again.
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk();
         }
@@ -85,6 +87,7 @@ public class ConsentManager {
                 consentForm.show(activity, formError -> loadForm());
             } else {
                 //form already accepted
+                if (consentInformation.canRequestAds()) initializeMobileAdsSdk();
                 if (consentStatus != null) consentStatus.ConsentSuccessfully("FORM ACCEPTED");
             }
         }, formError -> {
