@@ -34,14 +34,14 @@ public class ActivityAcceptCall extends AppCompatActivity {
         // Missing extra defaults to 0, the first contact. Values outside 0 to 5 fall to the
         // default branch, so no contact is shown and no voice plays.
         int position = getIntent().getIntExtra(extra2Position, 0);
-        ImageView addCall = (ImageView) findViewById(R.id.add_call);
-        ImageView sendApp = (ImageView) findViewById(R.id.send_app);
-        RelativeLayout finishCall = (RelativeLayout) findViewById(R.id.finish_call);
-        imgHero = (ImageView) findViewById(R.id.img_hero);
-        nameContact = (TextView) findViewById(R.id.user_name);
-        numberContact = (TextView) findViewById(R.id.user_num);
+        ImageView addCall = findViewById(R.id.add_call);
+        ImageView sendApp = findViewById(R.id.send_app);
+        RelativeLayout finishCall = findViewById(R.id.finish_call);
+        imgHero = findViewById(R.id.img_hero);
+        nameContact = findViewById(R.id.user_name);
+        numberContact = findViewById(R.id.user_num);
 
-        chronometer = (Chronometer) findViewById(R.id.second_cal);
+        chronometer = findViewById(R.id.second_cal);
         chronometer.start();
         setVoiceHero(position);
         // The timer stops and the audio is released before the interstitial, so the voice does not

@@ -34,8 +34,8 @@ public class ActivityAcceptVideo extends Activity implements
         setContentView(R.layout.accept_video);
         adManager = new AdManager(this);
         adManager.buildInterstitial(false);
-        endCall = (RelativeLayout) findViewById(R.id.rela_finish);
-        mVideoView = (VideoView) findViewById(R.id.video_play);
+        endCall = findViewById(R.id.rela_finish);
+        mVideoView = findViewById(R.id.video_play);
         initializeCameraShow();
         VideoStart();
         endCall.setOnClickListener(view -> adManager.showInterstitial(view, () -> {
@@ -45,7 +45,7 @@ public class ActivityAcceptVideo extends Activity implements
     }
 
     public void initializeCameraShow() {
-        final SurfaceView surfaceCam = (SurfaceView) findViewById(R.id.surfaceCam);
+        final SurfaceView surfaceCam = findViewById(R.id.surfaceCam);
         surfaceCam.getHolder().addCallback(this);
         surfaceCam.getHolder().setType(
                 SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

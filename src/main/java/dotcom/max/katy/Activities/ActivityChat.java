@@ -47,11 +47,11 @@ public class ActivityChat extends AppCompatActivity {
         mediaPlayer = MediaPlayer.create(this, R.raw.ring_msg);
 
         // Ui
-        content = (LinearLayout) findViewById(R.id.content);
-        scrollRoom = (ScrollView) findViewById(R.id.ScrollRoom);
-        typing = (TextView) findViewById(R.id.mTyping);
-        question = (Button) findViewById(R.id.question);
-        startAgain = (Button) findViewById(R.id.StartChatAgain);
+        content = findViewById(R.id.content);
+        scrollRoom = findViewById(R.id.ScrollRoom);
+        typing = findViewById(R.id.mTyping);
+        question = findViewById(R.id.question);
+        startAgain = findViewById(R.id.StartChatAgain);
 
         //Click
         question.setOnClickListener(v -> send());

@@ -29,7 +29,7 @@ public class ActivityCounter extends AppCompatActivity {
     }
 
     private void setRow(int row, int textId, int callId, int cancelId, int label, int seconds) {
-        TextView counterText = (TextView) findViewById(textId);
+        TextView counterText = findViewById(textId);
         findViewById(callId).setOnClickListener(v -> {
             // A second start restarts the row instead of running two timers
             cancel(row);

@@ -22,20 +22,20 @@ public class ActivitySettings extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         // Version App
-        TextView app_name = (TextView) findViewById(R.id.app_name);
-        TextView version_name = (TextView) findViewById(R.id.version_name);
+        TextView app_name = findViewById(R.id.app_name);
+        TextView version_name = findViewById(R.id.version_name);
         app_name.setText(getResources().getString(R.string.app_name));
         // Fixed text, not read from the package info, so it must be edited by hand for each
         // release.
         version_name.setText("Version : 8.0");
         //About LinearLayout
-        LinearLayout Lo_rate = (LinearLayout) findViewById(R.id.about_rate);
-        LinearLayout Lo_share = (LinearLayout) findViewById(R.id.about_share);
-        LinearLayout Lo_moreapps = (LinearLayout) findViewById(R.id.about_moreapps);
-        LinearLayout Lo_contact = (LinearLayout) findViewById(R.id.about_contact);
-        LinearLayout Lo_privacy = (LinearLayout) findViewById(R.id.about_privacy);
+        LinearLayout Lo_rate = findViewById(R.id.about_rate);
+        LinearLayout Lo_share = findViewById(R.id.about_share);
+        LinearLayout Lo_moreapps = findViewById(R.id.about_moreapps);
+        LinearLayout Lo_contact = findViewById(R.id.about_contact);
+        LinearLayout Lo_privacy = findViewById(R.id.about_privacy);
         //Back
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         //Click
         Lo_rate.setOnClickListener(this);

@@ -35,17 +35,17 @@ public class ActivityWaitCall extends AppCompatActivity {
         position = getIntent().getIntExtra(extraPosition, 0);
 
         // Ui For Results
-        hero = (ImageView) findViewById(R.id.img_hero_1);
-        heroName = (TextView) findViewById(R.id.name_hero_1);
-        HeroNum = (TextView) findViewById(R.id.num_hero_1);
+        hero = findViewById(R.id.img_hero_1);
+        heroName = findViewById(R.id.name_hero_1);
+        HeroNum = findViewById(R.id.num_hero_1);
 
         //Get Data
         updateUI(position);
         // Play the media
         playMedia();
 
-        RelativeLayout acptcall = (RelativeLayout) findViewById(R.id.accept_call);
-        RelativeLayout refuscall = (RelativeLayout) findViewById(R.id.call_refus);
+        RelativeLayout acptcall = findViewById(R.id.accept_call);
+        RelativeLayout refuscall = findViewById(R.id.call_refus);
         acptcall.setOnClickListener(v -> {
             // Released before leaving so the ring stops; the accept path keeps this screen open
             // under the call screen.

@@ -34,8 +34,8 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
         adManager.buildInterstitial(false);
         initializeCameraShow();
         playMedia();
-        RelativeLayout acceptVideo = (RelativeLayout) findViewById(R.id.video_accpt);
-        RelativeLayout refuseVideo = (RelativeLayout) findViewById(R.id.video_refus);
+        RelativeLayout acceptVideo = findViewById(R.id.video_accpt);
+        RelativeLayout refuseVideo = findViewById(R.id.video_refus);
 
         acceptVideo.setOnClickListener(view -> {
             // Ring stops at once; the screen is only left after the interstitial finishes.
@@ -54,7 +54,7 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
 
     public void initializeCameraShow() {
         //Video For Preview
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surfaceVideo);
+        SurfaceView surfaceView = findViewById(R.id.surfaceVideo);
         surfaceView.getHolder().addCallback(this);
         // This hint is deprecated and ignored on newer platform versions.
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -84,7 +84,7 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
         if (this.mCamera != null) {
             Camera.Parameters parameters = this.mCamera.getParameters();
             // Uses the first supported preview size, not one matched to the surface.
-            parameters.setPreviewSize(((Camera.Size) parameters.getSupportedPreviewSizes().get(0)).width, ((Camera.Size) parameters.getSupportedPreviewSizes().get(0)).height);
+            parameters.setPreviewSize(parameters.getSupportedPreviewSizes().get(0).width, parameters.getSupportedPreviewSizes().get(0).height);
             this.mCamera.setParameters(parameters);
             // Fixed 90 degree rotation, assuming a portrait screen.
             this.mCamera.setDisplayOrientation(90);
@@ -100,7 +100,7 @@ public class ActivityWaitVideo extends AppCompatActivity implements SurfaceHolde
         try {
             // Throws when no camera was opened; the catch swallows it.
             Camera.Parameters parameters = this.mCamera.getParameters();
-            parameters.setPreviewSize(((Camera.Size) parameters.getSupportedPreviewSizes().get(0)).width, ((Camera.Size) parameters.getSupportedPreviewSizes().get(0)).height);
+            parameters.setPreviewSize(parameters.getSupportedPreviewSizes().get(0).width, parameters.getSupportedPreviewSizes().get(0).height);
             parameters.getSupportedPreviewSizes();
             this.mCamera.setParameters(parameters);
             this.mCamera.setDisplayOrientation(90);
