@@ -71,22 +71,22 @@ public class ActivityAcceptCall extends AppCompatActivity {
     private void setVoiceHero(int position) {
         switch (position) {
             case 0:
-                updateContacts(R.drawable.famous1, setInfo(R.string.contact_1_name), setInfo(R.string.contact_1_number), R.raw.voice_1);
+                updateContacts(R.drawable.famous1, getInfo(R.string.contact_1_name), getInfo(R.string.contact_1_number), R.raw.voice_1);
                 break;
             case 1:
-                updateContacts(R.drawable.famous2, setInfo(R.string.contact_2_name), setInfo(R.string.contact_2_number), R.raw.voice_2);
+                updateContacts(R.drawable.famous2, getInfo(R.string.contact_2_name), getInfo(R.string.contact_2_number), R.raw.voice_2);
                 break;
             case 2:
-                updateContacts(R.drawable.famous3, setInfo(R.string.contact_3_name), setInfo(R.string.contact_3_number), R.raw.voice_3);
+                updateContacts(R.drawable.famous3, getInfo(R.string.contact_3_name), getInfo(R.string.contact_3_number), R.raw.voice_3);
                 break;
             case 3:
-                updateContacts(R.drawable.famous4, setInfo(R.string.contact_4_name), setInfo(R.string.contact_4_number), R.raw.voice_4);
+                updateContacts(R.drawable.famous4, getInfo(R.string.contact_4_name), getInfo(R.string.contact_4_number), R.raw.voice_4);
                 break;
             case 4:
-                updateContacts(R.drawable.famous5, setInfo(R.string.contact_5_name), setInfo(R.string.contact_5_number), R.raw.voice_5);
+                updateContacts(R.drawable.famous5, getInfo(R.string.contact_5_name), getInfo(R.string.contact_5_number), R.raw.voice_5);
                 break;
             case 5:
-                updateContacts(R.drawable.famous6, setInfo(R.string.contact_6_name), setInfo(R.string.contact_6_number), R.raw.voice_6);
+                updateContacts(R.drawable.famous6, getInfo(R.string.contact_6_name), getInfo(R.string.contact_6_number), R.raw.voice_6);
                 break;
             default:
                 break;
@@ -100,7 +100,7 @@ public class ActivityAcceptCall extends AppCompatActivity {
         playMedia(voice);
     }
 
-    private String setInfo(int name) {
+    private String getInfo(int name) {
         return getString(name);
     }
 
@@ -118,11 +118,11 @@ public class ActivityAcceptCall extends AppCompatActivity {
      * Each completion releases the finished player and builds a fresh one for the same resource in
      * the field, which keeps the voice looping until it is released.
      */
-    private void playMedia(int vocie) {
-        mediaPlayer = MediaPlayer.create(getBaseContext(), vocie);
+    private void playMedia(int voice) {
+        mediaPlayer = MediaPlayer.create(getBaseContext(), voice);
         mediaPlayer.setOnCompletionListener(mediaPlayer -> {
             mediaPlayer.release();
-            playMedia(vocie);
+            playMedia(voice);
         });
         try {
             // The player from create is already prepared. The exception from preparing it again is

@@ -89,16 +89,16 @@ public class ActivityMain extends AppCompatActivity {
             }
         });
         random.setOnClickListener(view -> {
-            Intent chat1 = new Intent(getApplicationContext(), ActivityCounter.class);
+            Intent random1 = new Intent(getApplicationContext(), ActivityCounter.class);
             if (adManager != null) {
-                adManager.showInterstitial(view, () -> startActivity(chat1));
+                adManager.showInterstitial(view, () -> startActivity(random1));
             } else {
-                startActivity(chat1);
+                startActivity(random1);
             }
         });
         contact.setOnClickListener(view -> {
-            Intent chat1 = new Intent(getApplicationContext(), ActivityContact.class);
-            startActivity(chat1);
+            Intent contact1 = new Intent(getApplicationContext(), ActivityContact.class);
+            startActivity(contact1);
         });
         setting_screen.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), ActivitySettings.class)));
         shareit.setOnClickListener(view -> Utils.setShareApp(getApplicationContext()));

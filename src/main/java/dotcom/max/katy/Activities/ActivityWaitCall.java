@@ -18,7 +18,7 @@ import dotcom.max.katy.R;
  */
 public class ActivityWaitCall extends AppCompatActivity {
     private ImageView hero;
-    private TextView heroName, HeroNum;
+    private TextView heroName, heroNum;
     private AdManager adManager;
     private MediaPlayer mediaPlayer;
     public static String extraPosition = "ContactPosition";
@@ -37,22 +37,22 @@ public class ActivityWaitCall extends AppCompatActivity {
         // Ui For Results
         hero = findViewById(R.id.img_hero_1);
         heroName = findViewById(R.id.name_hero_1);
-        HeroNum = findViewById(R.id.num_hero_1);
+        heroNum = findViewById(R.id.num_hero_1);
 
         //Get Data
         updateUI(position);
         // Play the media
         playMedia();
 
-        RelativeLayout acptcall = findViewById(R.id.accept_call);
-        RelativeLayout refuscall = findViewById(R.id.call_refus);
-        acptcall.setOnClickListener(v -> {
+        RelativeLayout acceptCall = findViewById(R.id.accept_call);
+        RelativeLayout refuseCall = findViewById(R.id.call_refus);
+        acceptCall.setOnClickListener(v -> {
             // Released before leaving so the ring stops; the accept path keeps this screen open
             // under the call screen.
             releaseMediaPlayer();
             acceptCallActivity(position);
         });
-        refuscall.setOnClickListener(view -> {
+        refuseCall.setOnClickListener(view -> {
             releaseMediaPlayer();
             adManager.showInterstitial(view, this::finish);
         });
@@ -63,22 +63,22 @@ public class ActivityWaitCall extends AppCompatActivity {
         // Only positions 0 to 5 are mapped; any other value leaves the layout's default views.
         switch (pos) {
             case 0:
-                setUi(R.drawable.famous1, setInfo(R.string.contact_1_name), setInfo(R.string.contact_1_number));
+                setUi(R.drawable.famous1, getInfo(R.string.contact_1_name), getInfo(R.string.contact_1_number));
                 break;
             case 1:
-                setUi(R.drawable.famous2, setInfo(R.string.contact_2_name), setInfo(R.string.contact_2_number));
+                setUi(R.drawable.famous2, getInfo(R.string.contact_2_name), getInfo(R.string.contact_2_number));
                 break;
             case 2:
-                setUi(R.drawable.famous3, setInfo(R.string.contact_3_name), setInfo(R.string.contact_3_number));
+                setUi(R.drawable.famous3, getInfo(R.string.contact_3_name), getInfo(R.string.contact_3_number));
                 break;
             case 3:
-                setUi(R.drawable.famous4, setInfo(R.string.contact_4_name), setInfo(R.string.contact_4_number));
+                setUi(R.drawable.famous4, getInfo(R.string.contact_4_name), getInfo(R.string.contact_4_number));
                 break;
             case 4:
-                setUi(R.drawable.famous5, setInfo(R.string.contact_5_name), setInfo(R.string.contact_5_number));
+                setUi(R.drawable.famous5, getInfo(R.string.contact_5_name), getInfo(R.string.contact_5_number));
                 break;
             case 5:
-                setUi(R.drawable.famous6, setInfo(R.string.contact_6_name), setInfo(R.string.contact_6_number));
+                setUi(R.drawable.famous6, getInfo(R.string.contact_6_name), getInfo(R.string.contact_6_number));
                 break;
         }
     }
@@ -86,17 +86,17 @@ public class ActivityWaitCall extends AppCompatActivity {
     private void setUi(int icon, String name, String number) {
         hero.setImageResource(icon);
         heroName.setText(name);
-        HeroNum.setText(number);
+        heroNum.setText(number);
     }
 
-    private String setInfo(int info) {
+    private String getInfo(int info) {
         return getString(info);
     }
 
     private void acceptCallActivity(int position) {
-        Intent accptcall = new Intent(getApplicationContext(), ActivityAcceptCall.class);
-        accptcall.putExtra(ActivityAcceptCall.extra2Position, position);
-        startActivity(accptcall);
+        Intent acceptCall = new Intent(getApplicationContext(), ActivityAcceptCall.class);
+        acceptCall.putExtra(ActivityAcceptCall.extra2Position, position);
+        startActivity(acceptCall);
     }
 
     /**

@@ -204,17 +204,17 @@ public class AdManager {
 
     //HELPER
 
-    private boolean isBannerNetwork(String osName) {
+    private boolean isBannerNetwork(String networkName) {
         // Matching ignores case, so a stored "AdMob" selects admob.
-        return prefSettings.getBannerNetwork().equalsIgnoreCase(osName);
+        return prefSettings.getBannerNetwork().equalsIgnoreCase(networkName);
     }
 
-    private boolean isInterstitialNetwork(String osName) {
-        return prefSettings.getInterstitialNetwork().equalsIgnoreCase(osName);
+    private boolean isInterstitialNetwork(String networkName) {
+        return prefSettings.getInterstitialNetwork().equalsIgnoreCase(networkName);
     }
 
-    private boolean isNativeNetwork(String osName) {
-        return prefSettings.getNativeNetwork().equalsIgnoreCase(osName);
+    private boolean isNativeNetwork(String networkName) {
+        return prefSettings.getNativeNetwork().equalsIgnoreCase(networkName);
     }
 
     private void adLogs(String message) {
