@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dotcom.max.katy.BuildConfig;
 import dotcom.max.katy.GFX;
 import dotcom.max.katy.Helper.Utils;
 import dotcom.max.katy.R;
@@ -25,9 +26,7 @@ public class ActivitySettings extends AppCompatActivity implements View.OnClickL
         TextView app_name = findViewById(R.id.app_name);
         TextView version_name = findViewById(R.id.version_name);
         app_name.setText(getResources().getString(R.string.app_name));
-        // Fixed text, not read from the package info, so it must be edited by hand for each
-        // release.
-        version_name.setText("Version : 8.0");
+        version_name.setText("Version : " + BuildConfig.VERSION_NAME);
         //About LinearLayout
         LinearLayout Lo_rate = findViewById(R.id.about_rate);
         LinearLayout Lo_share = findViewById(R.id.about_share);

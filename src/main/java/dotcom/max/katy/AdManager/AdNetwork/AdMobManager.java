@@ -2,6 +2,7 @@ package dotcom.max.katy.AdManager.AdNetwork;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -192,9 +193,9 @@ public class AdMobManager {
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             v.setVisibility(View.VISIBLE);
                             layout.setVisibility(View.GONE);
-                            // The -1 and colorPrimary arguments are passed to TemplateView's
+                            // The white and colorPrimary arguments are passed to TemplateView's
                             // styling overload and override the default template styles.
-                            v.setStyles(styles, -1, activity.getColor(R.color.colorPrimary));
+                            v.setStyles(styles, Color.WHITE, activity.getColor(R.color.colorPrimary));
                             v.setNativeAd(currentNativeAd);
                         } else {
                             currentNativeAd.destroy();

@@ -2,6 +2,7 @@ package dotcom.max.katy.AdManager.AdNetwork;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -131,8 +132,8 @@ public class FacebookManager
                                 // colors in place.
                                 try{
                                     attributes.setButtonColor(activity.getColor(R.color.colorPrimary));
-                                    attributes.setButtonBorderColor(0x00000000);
-                                    attributes.setButtonTextColor(0xFFFFFFFF);
+                                    attributes.setButtonBorderColor(Color.TRANSPARENT);
+                                    attributes.setButtonTextColor(Color.WHITE);
 
                                 }catch (Exception ignored){
 
@@ -223,8 +224,8 @@ public class FacebookManager
 
                                 try{
                                     attributes.setButtonColor(activity.getColor(R.color.colorPrimary));
-                                    attributes.setButtonBorderColor(0x00000000);
-                                    attributes.setButtonTextColor(0xFFFFFFFF);
+                                    attributes.setButtonBorderColor(Color.TRANSPARENT);
+                                    attributes.setButtonTextColor(Color.WHITE);
 
                                 }catch (Exception ignored){
 
@@ -312,8 +313,8 @@ public class FacebookManager
 
                                 try{
                                     attributes.setButtonColor(activity.getResources().getColor(R.color.colorPrimary));
-                                    attributes.setButtonBorderColor(0x00000000);
-                                    attributes.setButtonTextColor(0xFFFFFFFF);
+                                    attributes.setButtonBorderColor(Color.TRANSPARENT);
+                                    attributes.setButtonTextColor(Color.WHITE);
                                 }catch (Exception ignored){}
 
                                 shimmerNative.setVisibility(View.GONE);
