@@ -39,7 +39,7 @@ public class AdMobManager {
     private RelativeLayout layoutAd;
     private RelativeLayout shimmerAd;
     private AdView adView;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAdMob;
+    private InterstitialAd mInterstitialAdMob;
     private NativeAd currentNativeAd;
     private OnAdClosed onAdClosed;
 
@@ -266,7 +266,7 @@ public class AdMobManager {
      * MA for all later requests.
      */
     private AdRequest setAdRequest() {
-        RequestConfiguration requestConfiguration = com.google.android.gms.ads.MobileAds.getRequestConfiguration()
+        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
                 .toBuilder()
                 .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -143,7 +142,6 @@ public class FacebookManager
                                 adViewContainer.setVisibility(View.VISIBLE);
 
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
-                                LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
                                 // Replace any earlier ad in the container with this one.
                                 adViewContainer.removeAllViews();
                                 adViewContainer.addView(nativeAdLayout);
@@ -236,7 +234,6 @@ public class FacebookManager
                                 adViewContainer.setVisibility(View.VISIBLE);
 
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
-                                LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 
                                 // Replace any earlier ad in the container with this one.
                                 adViewContainer.removeAllViews();
@@ -321,7 +318,6 @@ public class FacebookManager
                                 adViewContainer.setVisibility(View.VISIBLE);
 
                                 NativeAdLayout nativeAdLayout = new NativeAdLayout(activity.getApplicationContext());
-                                LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 
                                 // Replace any earlier ad in the container with this one.
                                 adViewContainer.removeAllViews();
