@@ -121,7 +121,7 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     /**
-     * Shows one view and hides the other; true shows the first. Not called from the shown code.
+     * Shows one view and hides the other; true shows the first. Not called.
      */
     private void lockedUI(View view, View view2, boolean state) {
         if (state) {

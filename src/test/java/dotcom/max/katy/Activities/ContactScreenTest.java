@@ -20,7 +20,7 @@ import dotcom.max.katy.Host;
 import dotcom.max.katy.R;
 
 /**
- * Job 5: the contacts screen rings the tapped contact, and holds the native ad slot.
+ * The contacts screen rings the tapped contact, and holds the native ad slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreenTest {

@@ -29,7 +29,7 @@ import dotcom.max.katy.R;
 import settingsserver.SettingsServer;
 
 /**
- * Job 1: the launcher, as the manifest starts it, against the settings stand-in on 127.0.0.1.
+ * The launcher, as the manifest starts it, against the settings stand-in on 127.0.0.1.
  * Also the start command of the README (launchReachesMainScreen).
  */
 @RunWith(RobolectricTestRunner.class)
