@@ -294,7 +294,7 @@ public class ApplovinManager {
                 }
             });
 
-            nativeAdLoader.loadAd();
+            itemAdLoader.loadAd();
         }
     }
 
